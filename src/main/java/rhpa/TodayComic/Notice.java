@@ -227,9 +227,9 @@ public class Notice extends Activity implements AdapterView.OnItemClickListener 
 		    	cal2.set(Integer.parseInt(dTime), 0, 1);
 
 		            int daycount = 0;
-		            // cal2 keeps the time of day read just after cal, so the loop usually stops
-		            // before counting today. On 3 January daycount is 2.
-		            while(!cal2.after(cal)) {
+		            // cal2 keeps the time of day read just after cal, so the loop stops before
+		            // counting today. On 3 January daycount is 2.
+		            while(cal2.before(cal)) {
 		                 daycount++;
 		                 cal2.add(Calendar.DATE, 1); // 시작 날짜 +1 을 계속 더합니다.
 		            }
