@@ -1,14 +1,12 @@
-// Stand-in for Google's ad SDK: the banner's size in dp, read by the stand-in AdView.
+// Stand-in for Google's ad SDK: the banner's height in dp, read by the stand-in AdView.
 package com.google.android.gms.ads;
 
 public class AdSize {
-	public static final AdSize BANNER = new AdSize(320, 50);
+	public static final AdSize BANNER = new AdSize(50);
 
-	final int width;
 	final int height;
 
-	AdSize(int width, int height) {
-		this.width = width;
+	AdSize(int height) {
 		this.height = height;
 	}
 }
