@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
 
@@ -89,7 +90,7 @@ public class NoticeTest {
 
 		Board board = Robolectric.buildActivity(Board.class, intent).setup().get();
 		assertEquals("http://www.comic-host.example/comic/(" + (today * 12 + 5) + ").jpg",
-				shadowOf(board.<android.webkit.WebView>findViewById(R.id.web)).getLastLoadedUrl());
+				shadowOf(board.<WebView>findViewById(R.id.web)).getLastLoadedUrl());
 	}
 
 	@Test
