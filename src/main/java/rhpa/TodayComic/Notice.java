@@ -39,8 +39,7 @@ public class Notice extends Activity implements AdapterView.OnItemClickListener 
 
 	private String boardID = "";
 	/**
-	 * Items per day. QueryIndex also multiplies by a literal 12, so both values must change
-	 * together.
+	 * Items per day.
 	 */
 	private int count = 12;
 	
@@ -277,7 +276,7 @@ public class Notice extends Activity implements AdapterView.OnItemClickListener 
 		            for (int i = 0; i < count; i++) {
 		            	// Numbers run 12 per day from the start of the year. A daycount of 2 gives
 		            	// (25) through (36).
-		            	text.add("(" + Integer.toString((daycount*12)+i+1) + ")");
+		            	text.add("(" + Integer.toString((daycount*count)+i+1) + ")");
 		            }
 					mNoticeAdapter.notifyDataSetChanged();
 					
