@@ -51,7 +51,7 @@ public class Notice extends Activity implements AdapterView.OnItemClickListener 
 	
 	public RelativeLayout layout;
 
-	private GridView mListView;
+	private GridView mGridView;
 	private NoticeAdapter mNoticeAdapter;
 
 	private ArrayList<NotiDataSet> mDataList = new ArrayList<NotiDataSet>();
@@ -69,7 +69,7 @@ public class Notice extends Activity implements AdapterView.OnItemClickListener 
 		Intent intent = getIntent();
 		mNoticeAdapter = new NoticeAdapter(this, R.layout.board_listview, mDataList);
 
-		mListView = (GridView) findViewById(R.id.gridview);
+		mGridView = (GridView) findViewById(R.id.gridview);
 
 		final Button btn = (Button) findViewById(R.id.brfore);
 		btn.setOnClickListener(new Button.OnClickListener() {
@@ -89,8 +89,8 @@ public class Notice extends Activity implements AdapterView.OnItemClickListener 
 			}
 		});
 
-		mListView.setAdapter(mNoticeAdapter); // 리스트뷰에 아답터 지정
-		mListView.setOnItemClickListener(mItemClickListener); // 리스트뷰에 클릭이벤트 지정
+		mGridView.setAdapter(mNoticeAdapter); // 리스트뷰에 아답터 지정
+		mGridView.setOnItemClickListener(mItemClickListener); // 리스트뷰에 클릭이벤트 지정
 		
 		boardID = intent.getStringExtra("BoardID");
 			
