@@ -32,7 +32,7 @@ public class Board extends Activity {
 		@SuppressWarnings("unused")
 		String boardID = intent.getStringExtra("BoardID");
 		
-		mWeb = (WebView) findViewById(R.id.web);
+		mWeb = findViewById(R.id.web);
 		
 		//webView Settings
 		mWeb.setWebViewClient(new MyWebClient());

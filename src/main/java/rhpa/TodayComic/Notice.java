@@ -69,9 +69,9 @@ public class Notice extends Activity implements AdapterView.OnItemClickListener 
 		Intent intent = getIntent();
 		mNoticeAdapter = new NoticeAdapter(this, R.layout.board_listview, mDataList);
 
-		mGridView = (GridView) findViewById(R.id.gridview);
+		mGridView = findViewById(R.id.gridview);
 
-		final Button btn = (Button) findViewById(R.id.brfore);
+		final Button btn = findViewById(R.id.brfore);
 		btn.setOnClickListener(new Button.OnClickListener() {
 			public void onClick(View v) {
 				userdaycount--;
@@ -81,7 +81,7 @@ public class Notice extends Activity implements AdapterView.OnItemClickListener 
 			}
 		});
 		
-		final Button btn2 = (Button) findViewById(R.id.after);
+		final Button btn2 = findViewById(R.id.after);
 		btn2.setOnClickListener(new Button.OnClickListener() {
 			public void onClick(View v) {
 				userdaycount++;
@@ -100,7 +100,7 @@ public class Notice extends Activity implements AdapterView.OnItemClickListener 
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(MY_AD_UNIT_ID);
-		layout = (RelativeLayout) findViewById(R.id.benner);
+		layout = findViewById(R.id.benner);
 		layout.addView(adView);
 
 		// Create an ad request.
@@ -119,8 +119,8 @@ public class Notice extends Activity implements AdapterView.OnItemClickListener 
 
 			Intent intent = new Intent(Notice.this, Board.class);
 
-			intent.putExtra("TITLE", mDataList.get(position).title.toString());
-			intent.putExtra("TEXT", text.get(position).toString() );
+			intent.putExtra("TITLE", mDataList.get(position).title);
+			intent.putExtra("TEXT", text.get(position));
 			intent.putExtra("BoardID", boardID);
 
 			startActivity(intent);
@@ -181,7 +181,7 @@ public class Notice extends Activity implements AdapterView.OnItemClickListener 
 			if (a_oConvertView == null) {
 				a_oConvertView = m_oInflater.inflate(R.layout.board_listview, null);
 				oViewHolder = new ViewHolder();
-				oViewHolder.title = (TextView) a_oConvertView.findViewById(R.id.title_text);
+				oViewHolder.title = a_oConvertView.findViewById(R.id.title_text);
 				a_oConvertView.setTag(oViewHolder);
 			} else {
 				oViewHolder = (ViewHolder) a_oConvertView.getTag();
