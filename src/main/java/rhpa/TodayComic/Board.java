@@ -26,11 +26,7 @@ public class Board extends Activity {
 		setContentView(R.layout.board);
 		
 		Intent intent = getIntent();
-		@SuppressWarnings("unused")
-		String title = intent.getStringExtra("TITLE");
 		String imageName = intent.getStringExtra("TEXT");
-		@SuppressWarnings("unused")
-		String boardID = intent.getStringExtra("BoardID");
 		
 		mWeb = findViewById(R.id.web);
 		
