@@ -23,9 +23,9 @@ public class StartApp {
 				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
 		Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
 
-		System.out.println("[" + ((Button) activity.findViewById(R.id.brfore)).getText() + "] ["
-				+ ((Button) activity.findViewById(R.id.after)).getText() + "]");
-		GridView grid = (GridView) activity.findViewById(R.id.gridview);
+		System.out.println("[" + activity.<Button>findViewById(R.id.brfore).getText() + "] ["
+				+ activity.<Button>findViewById(R.id.after).getText() + "]");
+		GridView grid = activity.findViewById(R.id.gridview);
 		for (int i = 0; i < grid.getCount(); i++) {
 			System.out.println(((Notice.NotiDataSet) grid.getItemAtPosition(i)).title);
 		}
